@@ -62,9 +62,9 @@ public class AliPaySDK {
                             // Receives the "result" string from payV2.
                             AliPayListenerCallback.OnPaySucceed(result1);
                             break;
-                        // a cancel is also reported as a failure
                         case "6001":
                             AliPayListenerCallback.OnPayCanceled();
+                            break;
                         // 支付失败
                         default:
                             AliPayListenerCallback.OnPayFailed(resultStatus);
