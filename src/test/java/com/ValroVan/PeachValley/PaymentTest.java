@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,7 +99,7 @@ public class PaymentTest {
         initWx();
         assertSame(created, api.get(WechatSDK.getInstance()));
         assertEquals("OnInitSucceed", first.received.poll());
-        assertSame(calls, java.lang.reflect.Proxy.getInvocationHandler(WechatSDK.getInstance().WXListenerCallback));
+        assertSame(calls, Proxy.getInvocationHandler(WechatSDK.getInstance().WXListenerCallback));
     }
 
     @Test
