@@ -7,6 +7,7 @@ package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -34,10 +35,6 @@ public class WXAPIFactory {
         return createWXAPI(context, appId, false);
     }
 
-    private static boolean isEmpty(String value) {
-        return value == null || value.isEmpty();
-    }
-
     public static IWXAPI createWXAPI(final Context context, final String appId, boolean checkSignature) {
         return new IWXAPI() {
             @Override
@@ -55,8 +52,8 @@ public class WXAPIFactory {
                 answer.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 answer.putExtra(EXTRA_TYPE, TYPE_PAY);
                 boolean valid = appId.equals(payReq.appId) && "Sign=WXPay".equals(payReq.packageValue)
-                        && !isEmpty(payReq.partnerId) && !isEmpty(payReq.prepayId) && !isEmpty(payReq.nonceStr)
-                        && !isEmpty(payReq.timeStamp) && !isEmpty(payReq.sign);
+                        && !TextUtils.isEmpty(payReq.partnerId) && !TextUtils.isEmpty(payReq.prepayId) && !TextUtils.isEmpty(payReq.nonceStr)
+                        && !TextUtils.isEmpty(payReq.timeStamp) && !TextUtils.isEmpty(payReq.sign);
                 answer.putExtra(EXTRA_ERR_CODE, valid ? takePayErrCode() : -1);
                 answer.putExtra("_wxapi_payresp_prepayid", payReq.prepayId);
                 answer.putExtra("_wxapi_payresp_extdata", payReq.extData);
