@@ -23,16 +23,15 @@ public final class DeviceIdentifier {
 
     /** Reads the OAID from the device's provider, keeps it for DeviceID.getOAID and reports it. */
     public static void register(Application application, IRegisterCallback callback) {
-        String oaid;
+        String oaid = "";
+        Exception error = null;
         try {
             oaid = readOAID(application);
         } catch (Exception e) {
-            DeviceID.oaid = "";
-            callback.onComplete("", e);
-            return;
+            error = e;
         }
         DeviceID.oaid = oaid;
-        callback.onComplete(oaid, null);
+        callback.onComplete(oaid, error);
     }
 
     private static String readOAID(Context context) {
