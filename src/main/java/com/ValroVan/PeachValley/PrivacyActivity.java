@@ -17,7 +17,7 @@ import android.widget.TextView;
  */
 public class PrivacyActivity extends Activity {
 
-    Boolean anInt=false;
+    Boolean isFirstStart=false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Must run before any content is added, or Android throws.
@@ -25,9 +25,9 @@ public class PrivacyActivity extends Activity {
         super.onCreate(savedInstanceState);
         SharedPreferences base=getSharedPreferences("base" ,MODE_PRIVATE);
         // Defaults to true, so a fresh install or cleared app data shows the dialog again.
-        anInt=base.getBoolean("isFirstStart",true);
+        isFirstStart=base.getBoolean("isFirstStart",true);
 
-        if(anInt){
+        if(isFirstStart){
             AlertDialog.Builder builder=new AlertDialog.Builder(this);
             builder.setTitle("用户协议与隐私政策提示");
             builder.setMessage(Html.fromHtml("亲爱的用户，感谢您体验本游戏。为了给您提供更优质的游戏体验，我们将会使用您的个人信息，并按法律法规要求，采取严格的安全保护措施，保护您的个人隐私。在此，我们郑重提醒您：<br>" +
