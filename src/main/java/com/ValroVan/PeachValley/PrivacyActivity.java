@@ -65,7 +65,7 @@ public class PrivacyActivity extends Activity {
             dialog.show();
             // The message view exists only after show(). LinkMovementMethod makes the HTML links
             // tappable.
-            TextView msgTxt = (TextView)dialog.findViewById(android.R.id.message);
+            TextView msgTxt = dialog.findViewById(android.R.id.message);
             msgTxt.setMovementMethod(LinkMovementMethod.getInstance());
         }
         else{
