@@ -78,5 +78,5 @@ public class AliPaySDK {
         };
         Thread payThread = new Thread(payRunnable);
         payThread.start();
-    };
+    }
 }

@@ -47,7 +47,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
         // 5: pay response type
         if(resp.getType() == 5)
         {
-        	WXListener listener = WechatSDK.getInstance().WXListenerCallback;;
+        	WXListener listener = WechatSDK.getInstance().WXListenerCallback;
 	        switch (resp.errCode)
 	        {
 	          case -2:
