@@ -50,8 +50,8 @@ public class AliPaySDK {
                 PayTask alipay = new PayTask(UnityPlayer.currentActivity);
                 Map<String, String> result = alipay.payV2(orderInfo, true);
                 String resultStatus = result.get("resultStatus");
-                String result1 = result.get("result");
-                Log.i("Unity", "result:"+result1);
+                String resultText = result.get("result");
+                Log.i("Unity", "result:"+resultText);
                 try {
                     Log.i("Unity", "onALIPayFinish:"+result);
                     // A null resultStatus or a null listener throws here. The catch only logs it,
@@ -60,7 +60,7 @@ public class AliPaySDK {
                         // 支付成功
                         case "9000":
                             // Receives the "result" string from payV2.
-                            AliPayListenerCallback.OnPaySucceed(result1);
+                            AliPayListenerCallback.OnPaySucceed(resultText);
                             break;
                         case "6001":
                             AliPayListenerCallback.OnPayCanceled();
