@@ -27,7 +27,6 @@ public class PayTask {
         synchronized (PayTask.class) {
             answer.put("resultStatus", nextStatus);
             answer.put("result", nextResult);
-            answer.put("memo", UNPAID.equals(nextStatus) ? "用户中途取消" : "");
             nextStatus = UNPAID;
             nextResult = "";
         }
